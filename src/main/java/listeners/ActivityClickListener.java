@@ -8,7 +8,7 @@ import com.soldatec.walls.prfer.MainActivity;
 import com.soldatec.walls.prfer.SettingsActivity;
 import com.soldatec.walls.prfer.WebActivity;
 
-import util.PrefsHelper;
+import com.soldatec.walls.prfer.util.PrefsHelper;
 
 /**
  * Each constructor fixes kind to match the type of target, and kind takes no other values. The

@@ -34,7 +34,7 @@ public class DeleteWallpapersTask implements Runnable {
                 if (wallpaper != null) {
                     // The path is read before localPath is cleared, because the file is deleted
                     // after the database write.
-                    String str = wallpaper.localPath;
+                    String str = wallpaper.downloadUrl;
                     // 如果数据库访问对象不为空，则清空壁纸的本地路径并更新数据库
                     WallpaperDao wallpaperDao = App.wallpaperDao;
                     // When the DAO is null the record is not updated, but the file is still
@@ -42,7 +42,7 @@ public class DeleteWallpapersTask implements Runnable {
                     if (wallpaperDao != null) {
                         Log.e("WallpaperLog","删除下载壁纸更新数据库数据");
                         String str2 = "";
-                        wallpaper.localPath = str2;
+                        wallpaper.downloadUrl = str2;
                         wallpaperDao.insert(wallpaper); // dao层的更新插入
                     }
                     // 如果壁纸的本地路径不为空，则删除本地的壁纸图片

@@ -36,7 +36,7 @@ public class SaveWallpaperTask implements Runnable{
                 // 获取 this.activity.wallpaper 对象
                 Wallpaper wallpaper = this.activity.wallpaper;
                 // s是保存下载壁纸的路径
-                wallpaper.localPath = s;
+                wallpaper.downloadUrl = s;
                 // localPath is set before the DAO check, so the in-memory wallpaper keeps the path
                 // even when App.wallpaperDao is null.
                 WallpaperDao wallpaperDao = App.wallpaperDao;

@@ -7,7 +7,6 @@ import android.os.Looper;
 
 import com.soldatec.walls.prfer.WallpaperDetailActivity;
 
-import util.BitmapSaveTask;
 import util.ToastTask;
 
 public class WallpaperSaveClickListener implements DialogInterface.OnClickListener{
@@ -29,7 +28,7 @@ public class WallpaperSaveClickListener implements DialogInterface.OnClickListen
             mainHandler.post(new ToastTask(activity, "Failed to decode bitmap from drawable resource."));
         } else {
             // Saving runs on its own thread, not the caller's.
-            new Thread(new BitmapSaveTask(activity, bitmap)).start();
+            new Thread(new SaveWallpaperTask(activity)).start();
         }
     }
 }

@@ -7,8 +7,8 @@ import android.widget.Toast;
 
 import com.soldatec.walls.prfer.WallpaperDetailActivity;
 
-import target.ImageTarget;
-import transition.ResourceTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -17,7 +17,7 @@ import java.io.IOException;
 import me.kareluo.intensify.image.IntensifyImageView;
 
 // 壁纸目标
-public class WallpaperTarget extends ImageTarget {
+public class WallpaperTarget extends CustomTarget {
     public final WallpaperDetailActivity activity;
 
     public WallpaperTarget(WallpaperDetailActivity activity) {
@@ -25,7 +25,7 @@ public class WallpaperTarget extends ImageTarget {
     }
 
     @Override
-    public void onResourceReady(Object obj, ResourceTransition transition) {
+    public void onResourceReady(Object obj, Transition transition) {
         // The bitmap is kept on the activity first, so it can be saved later even if the file
         // write fails.
         Bitmap bitmap = (Bitmap) obj;

@@ -35,6 +35,6 @@ public class WallpaperUpdateTask implements Runnable{
             wallpaperDao.updateFavorite(wallpaperId, favorite);
         }
         // 用于发送状态事件
-        EventBus.getDefault().g(new StatusEvent(200));
+        EventBus.getDefault().post(new StatusEvent(200));
     }
 }

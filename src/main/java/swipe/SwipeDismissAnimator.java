@@ -2,17 +2,18 @@ package swipe;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import accessibility.ViewCommand;
-import views.ViewHelper;
-
+import java.lang.reflect.Field;
 import java.util.Objects;
 
 /*
     实现了滑动消失操作的类，实现了 ViewCommand 接口
 */
-public class SwipeDismissAnimator implements ViewCommand {
+public class SwipeDismissAnimator implements AccessibilityViewCommand {
     public final SwipeDismissBehavior behavior;
 
     public SwipeDismissAnimator(SwipeDismissBehavior swipeDismissBehavior) {
@@ -24,18 +25,25 @@ public class SwipeDismissAnimator implements ViewCommand {
         perform 方法返回值为布尔类型
     */
     @Override
-    public boolean perform(View view, ViewCommand.Arguments arguments) {
+    public boolean perform(View view, CommandArguments arguments) {
         /*
             首先，它调用 behavior.s(view) 来检查视图是否可以被滑动消失，
             如果不能，就直接返回 false，否则它开始为消失做准备：
         */
-        if (!this.behavior.s(view)) {
+        if (!this.behavior.canSwipeDismissView(view)) {
             // If s(view) is false the view is left untouched and the command reports failure.
             return false;
         }
         // 1 is View.LAYOUT_DIRECTION_RTL.
         boolean isRTL = view.getLayoutDirection() == 1;
-        int direction = this.behavior.c;
+        int direction;
+        try {
+            Field field = SwipeDismissBehavior.class.getDeclaredField("swipeDirection");
+            field.setAccessible(true);
+            direction = field.getInt(this.behavior);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
 
         // Moves toward the start for c 0 in right-to-left or c 1 in left-to-right; every other
         // case moves right. A width of 300 gives an offset of -300 or +300.
@@ -47,7 +55,7 @@ public class SwipeDismissAnimator implements ViewCommand {
             随后视图的透明度会被设置为 0（完全透明）。
         */
         int offset = shouldDismissToStart ? -view.getWidth() : view.getWidth();
-        ViewHelper.offsetLeftAndRight(view, offset);
+        ViewCompat.offsetLeftAndRight(view, offset);
         view.setAlpha(0.0f);
         Objects.requireNonNull(this.behavior);
         return true;

@@ -3,6 +3,7 @@ package app.startup;
 import android.content.Context;
 import android.os.Trace;
 
+import androidx.startup.Initializer;
 import androidx.startup.StartupException;
 
 import java.util.HashMap;
@@ -10,8 +11,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-
-import w0.a_2;
 
 /**
  * Creates Initializer components once each, dependencies first, and caches each result by class.
@@ -39,7 +38,7 @@ public final class AppInitializer {
     public <T> T initialize(Class<? extends Initializer<?>> component,
                      Set<Class<?>> stack) {
         synchronized (lock) {
-            boolean isTracingEnabled = a_2.a();
+            boolean isTracingEnabled = androidx.tracing.Trace.isEnabled();
             try {
                 if (isTracingEnabled) {
                     Trace.beginSection(component.getSimpleName());

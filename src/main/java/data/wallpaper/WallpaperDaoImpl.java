@@ -127,7 +127,7 @@ public final class WallpaperDaoImpl implements WallpaperDao {
     final i_2 _statement = i_2.w(_sql, 1);
     int _argIndex = 1;
     _statement.i(_argIndex, id);
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = c_2.b(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = b_2.a(_cursor, "id");
@@ -170,9 +170,9 @@ public final class WallpaperDaoImpl implements WallpaperDao {
 
   @Override
   public void insert(final Wallpaper wallpaper) {
-    __db.b();
-    __db.a();
-    __db.i();
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
       final e_2<Wallpaper> _adapter = __updateAdapterOfWallpaper;
       final t0.e_2 _stmt = _adapter.a();
@@ -190,9 +190,9 @@ public final class WallpaperDaoImpl implements WallpaperDao {
         _adapter.a.set(false);
       }
       // Reached only when execution succeeded. j() in the finally runs on every path.
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -200,7 +200,7 @@ public final class WallpaperDaoImpl implements WallpaperDao {
   public List<Wallpaper> getAll() {
     final String _sql = "SELECT * FROM wallpaper_table";
     final i_2 _statement = i_2.w(_sql, 0);
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = c_2.b(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = b_2.a(_cursor, "id");
@@ -246,7 +246,7 @@ public final class WallpaperDaoImpl implements WallpaperDao {
     final i_2 _statement = i_2.w(_sql, 1);
     int _argIndex = 1;
     _statement.i(_argIndex, id);
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = c_2.b(__db, _statement, false, null);
     try {
       final boolean _result;
@@ -271,7 +271,7 @@ public final class WallpaperDaoImpl implements WallpaperDao {
     // Excludes NULL and empty downloadUrl, so every returned item has a non-empty downloadUrl.
     final String _sql = "SELECT * FROM wallpaper_table WHERE downloadUrl IS NOT NULL AND downloadUrl != ''";
     final i_2 _statement = i_2.w(_sql, 0);
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = c_2.b(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = b_2.a(_cursor, "id");
@@ -315,7 +315,7 @@ public final class WallpaperDaoImpl implements WallpaperDao {
     // is not listed here.
     final String _sql = "SELECT * FROM wallpaper_table WHERE isFavorite = 1";
     final i_2 _statement = i_2.w(_sql, 0);
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = c_2.b(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = b_2.a(_cursor, "id");
@@ -355,9 +355,9 @@ public final class WallpaperDaoImpl implements WallpaperDao {
 
   @Override
   public void insertAll(final List<Wallpaper> wallpapers) {
-    __db.b();
-    __db.a();
-    __db.i();
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
       final f_2<Wallpaper> _adapter = __insertionAdapterOfWallpaper;
       final t0.e_2 _stmt = _adapter.a();
@@ -374,15 +374,15 @@ public final class WallpaperDaoImpl implements WallpaperDao {
         _adapter.d(_stmt);
       }
       // Skipped if any element throws, so n() follows only a full pass over the list.
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updateFavorite(final int id, final boolean isFavorite) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final t0.e_2 _stmt = __preparedStmtOfUpdateFavorite.a();
     // Index 1 is the flag and index 2 the id, matching SET isFavorite = ? WHERE id = ?.
     int _argIndex = 1;
@@ -391,13 +391,13 @@ public final class WallpaperDaoImpl implements WallpaperDao {
     _stmt.i(_argIndex, _tmp);
     _argIndex = 2;
     _stmt.i(_argIndex, id);
-    __db.a();
-    __db.i();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
       _stmt.l();
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
       // In finally, so this reset also runs when the update throws.
       final j_2 _shared = __preparedStmtOfUpdateFavorite;
       if (_stmt == _shared.c) {
@@ -408,7 +408,7 @@ public final class WallpaperDaoImpl implements WallpaperDao {
 
   @Override
   public void updateLock(final int id, final boolean isLock) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final t0.e_2 _stmt = __preparedStmtOfUpdateLock.a();
     // Same order as the SQL: the lock flag at 1, the id at 2.
     int _argIndex = 1;
@@ -417,13 +417,13 @@ public final class WallpaperDaoImpl implements WallpaperDao {
     _stmt.i(_argIndex, _tmp);
     _argIndex = 2;
     _stmt.i(_argIndex, id);
-    __db.a();
-    __db.i();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
       _stmt.l();
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
       // Runs in finally, so the shared statement is reset even if execution throws.
       final j_2 _shared = __preparedStmtOfUpdateLock;
       if (_stmt == _shared.c) {

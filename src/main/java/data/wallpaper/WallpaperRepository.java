@@ -1,21 +1,19 @@
 package data.wallpaper;
 
-import a1.n_2;
-
 import android.content.Context;
 
-import b1.j_2;
+import androidx.work.WorkManager;
 
 public class WallpaperRepository {
     public static WallpaperRepository instance;
-    public final n_2 database;
+    public final WorkManager database;
 
     /**
-     * Each new repository makes its own call to j_2.b. The static instance field is not assigned
+     * Each new repository makes its own call to WorkManager.getInstance. The static instance field is not assigned
      * here.
      */
     public WallpaperRepository(Context context) {
-        this.database = j_2.b(context);
+        this.database = WorkManager.getInstance(context);
     }
 
 }

@@ -10,8 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import h1.g_2;
-
 /**
  * An immutable holder for the important Views used in the layout's tree.
  */
@@ -42,7 +40,7 @@ public final class MainScreenBinding {
      */
     public MainScreenBinding(ConstraintLayout root,
             LinearLayout nav, BottomNavigationView navView,
-            FrameLayout fragment, g_2 splash) {
+            FrameLayout fragment, View splash) {
         this.layoutType = 0;
         this.root = root;
         this.first = nav;

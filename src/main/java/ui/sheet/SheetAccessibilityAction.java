@@ -2,11 +2,11 @@ package ui.sheet;
 
 import android.view.View;
 
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import f0.d_2;
-
-public class SheetAccessibilityAction implements d_2 {
+public class SheetAccessibilityAction implements AccessibilityViewCommand {
     public final int state;
     public final BottomSheetBehavior behavior;
 
@@ -16,12 +16,12 @@ public class SheetAccessibilityAction implements d_2 {
     }
 
     /**
-     * Ignores child and arguments, passes the state fixed at construction to behavior.A, and
+     * Ignores child and arguments, passes the state fixed at construction to behavior.setState, and
      * always reports success.
      */
     @Override
-    public boolean a(View child, a_2 arguments) {
-        behavior.A(state);
+    public boolean perform(View child, CommandArguments arguments) {
+        behavior.setState(state);
         return true;
     }
 }

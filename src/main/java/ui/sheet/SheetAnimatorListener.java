@@ -4,7 +4,9 @@ import android.animation.ValueAnimator;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import l3.f_2;
+import com.google.android.material.shape.MaterialShapeDrawable;
+
+import java.lang.reflect.Field;
 
 public class SheetAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
     public final BottomSheetBehavior behavior;
@@ -16,11 +18,18 @@ public class SheetAnimatorListener implements ValueAnimator.AnimatorUpdateListen
     @Override
     public void onAnimationUpdate(ValueAnimator animator) {
         // The animator must produce Float values or this cast throws. Updates are dropped while
-        // behavior.i is null.
+        // behavior.materialShapeDrawable is null.
         float value = (float) animator.getAnimatedValue();
-        f_2 smd = behavior.i;
+        MaterialShapeDrawable smd;
+        try {
+            Field field = BottomSheetBehavior.class.getDeclaredField("materialShapeDrawable");
+            field.setAccessible(true);
+            smd = (MaterialShapeDrawable) field.get(behavior);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         if (smd != null) {
-            smd.q(value);
+            smd.setInterpolation(value);
         }
     }
 }

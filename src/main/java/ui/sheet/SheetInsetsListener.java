@@ -4,11 +4,14 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import e0.t_2;
+import androidx.core.view.WindowInsetsCompat;
 
-import g3.l_2;
+import com.google.android.material.internal.ViewUtils;
 
-public class SheetInsetsListener implements l_2.b_2 {
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+public class SheetInsetsListener implements ViewUtils.OnApplyWindowInsetsListener {
     public final BottomSheetBehavior behavior;
 
     public SheetInsetsListener(BottomSheetBehavior behavior) {
@@ -16,11 +19,19 @@ public class SheetInsetsListener implements l_2.b_2 {
     }
 
     @Override
-    public t_2 a(View v, t_2 insets, l_2.c_2 initialPadding) {
-        // Stores the value read from insets before calling behavior.J(false). The insets are
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets, ViewUtils.RelativePadding initialPadding) {
+        // Stores the value read from insets before calling behavior.updatePeekHeight(false). The insets are
         // returned unchanged.
-        behavior.j = insets.a.f().d;
-        behavior.J(false);
+        try {
+            Field field = BottomSheetBehavior.class.getDeclaredField("gestureInsetBottom");
+            field.setAccessible(true);
+            field.setInt(behavior, insets.getMandatorySystemGestureInsets().bottom);
+            Method method = BottomSheetBehavior.class.getDeclaredMethod("updatePeekHeight", boolean.class);
+            method.setAccessible(true);
+            method.invoke(behavior, false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return insets;
     }
 }

@@ -1,14 +1,13 @@
 package com.soldatec.walls.prfer;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.soldatec.walls.prfer.bean.Wallpaper;
+import model.Wallpaper;
 import data.wallpaper.WallpaperDao;
 import com.soldatec.walls.prfer.executor.AppExecutors;
-import com.soldatec.walls.prfer.util.FileUtils;
+import util.FileUtils;
 
 import java.util.List;
 
@@ -38,10 +37,10 @@ public class DeleteClickListener implements View.OnClickListener {
         quickAdapter.remove(holder.getLayoutPosition());
         List<Wallpaper> wallpapers = adapter.activity.wallpaperAdapter.getData();
         boolean isEmpty = wallpapers == null || adapter.activity.wallpaperAdapter.getData().size() == 0;
-        TextView tvEmpty = adapter.activity.binding.tvEmpty;
+        View tvEmpty = adapter.activity.binding.emptyView;
         if (tvEmpty != null) {
             tvEmpty.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
-            adapter.activity.binding.contentView.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+            adapter.activity.binding.list.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
         }
         // 删除文件-开启线程实行
         Runnable runnable = new Runnable() {
@@ -50,7 +49,7 @@ public class DeleteClickListener implements View.OnClickListener {
                 // The path is read before downloadUrl is cleared; swapping these would pass an
                 // empty path to deleteFile.
                 String localPath = item.downloadUrl;
-                FileUtils.deleteFile(adapter.activity, localPath);
+                FileUtils.deleteMediaFile(adapter.activity, localPath);
                 item.downloadUrl = "";
                 WallpaperDao wallpaperDao = App.wallpaperDao;
                 if (wallpaperDao != null) {

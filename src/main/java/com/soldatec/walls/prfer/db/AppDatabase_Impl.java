@@ -3,11 +3,18 @@ package com.soldatec.walls.prfer.db;
 import android.content.Context;
 
 import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import data.wallpaper.WallpaperDao;
-import com.soldatec.walls.prfer.data.wallpaper.WallpaperDao_Impl;
+import data.wallpaper.WallpaperDaoImpl;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -18,10 +25,6 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import q0.g_2;
-
-import s0.d_2;
-
 /**
  * Room implementation for wallpaper_table only; the Delegate argument 1 is the schema version.
  */
@@ -29,104 +32,104 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile WallpaperDao _wallpaperDao;
 
     @Override
-    public g_2 c()
+    public InvalidationTracker createInvalidationTracker()
     {
         HashMap<String, String> map = new HashMap<>(0);
         HashMap<String, Set<String>> set = new HashMap<>(0);
-        // Only wallpaper_table is listed here; keep it in step with the CREATE TABLE in a.
-        return new g_2(this, map, set, "wallpaper_table");
+        // Only wallpaper_table is listed here; keep it in step with the CREATE TABLE in createAllTables.
+        return new InvalidationTracker(this, map, set, "wallpaper_table");
     }
 
     @Override
-    public t0.b_2 createOpenHelper(DatabaseConfiguration configuration)
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration)
     {
         RoomOpenHelper openHelper = new RoomOpenHelper(configuration,
                 new RoomOpenHelper.Delegate(1)
         {
             @Override
-            public void a(t0.a_2 db)
+            public void createAllTables(SupportSQLiteDatabase db)
             {
                 // These columns and types must equal the expected schema built in g, or validation
                 // fails on open.
-                db.f("CREATE TABLE IF NOT EXISTS `wallpaper_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT "
+                db.execSQL("CREATE TABLE IF NOT EXISTS `wallpaper_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT "
                               + "NOT NULL, `url` TEXT, `downloadUrl` TEXT, `isLock` INTEGER NOT NULL, `isFavorite`"
                               + " INTEGER NOT NULL)");
-                db.f("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,"
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,"
                               + "identity_hash TEXT)");
                 // The hash written here must equal the first hash passed to RoomOpenHelper below;
                 // change both together.
-                db.f("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '42f1e6f8ae4b0d1f1aa21268e87383e0')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '42f1e6f8ae4b0d1f1aa21268e87383e0')");
             }
 
             @Override
-            public void b(t0.a_2 db)
+            public void dropAllTables(SupportSQLiteDatabase db)
             {
                 // Drops the table with all its rows; the callback loop only throws on a null
                 // entry.
-                db.f("DROP TABLE IF EXISTS `wallpaper_table`");
-                List<RoomDatabase.Callback> roomDatabaseCallbacks = AppDatabase_Impl.this.f;
+                db.execSQL("DROP TABLE IF EXISTS `wallpaper_table`");
+                List<RoomDatabase.Callback> roomDatabaseCallbacks = AppDatabase_Impl.this.mCallbacks;
                 if (roomDatabaseCallbacks != null) {
                     int size = roomDatabaseCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        Objects.requireNonNull(AppDatabase_Impl.this.f.get(i));
+                        Objects.requireNonNull(AppDatabase_Impl.this.mCallbacks.get(i));
                     }
                 }
             }
 
             @Override
-            public void c(t0.a_2 db)
+            public void onCreate(SupportSQLiteDatabase db)
             {
-                List<RoomDatabase.Callback> roomDatabaseCallbacks = AppDatabase_Impl.this.f;
+                List<RoomDatabase.Callback> roomDatabaseCallbacks = AppDatabase_Impl.this.mCallbacks;
                 if (roomDatabaseCallbacks != null) {
                     int size = roomDatabaseCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        Objects.requireNonNull(AppDatabase_Impl.this.f.get(i));
+                        Objects.requireNonNull(AppDatabase_Impl.this.mCallbacks.get(i));
                     }
                 }
             }
 
             @Override
-            public void d(t0.a_2 db)
+            public void onOpen(SupportSQLiteDatabase db)
             {
                 // Field a is set before k(db) and the callbacks run, so they see it already
                 // holding db.
-                AppDatabase_Impl.this.a = db;
-                AppDatabase_Impl.this.k(db);
-                List<RoomDatabase.Callback> roomDatabaseCallbacks = AppDatabase_Impl.this.f;
+                AppDatabase_Impl.this.mDatabase = db;
+                AppDatabase_Impl.this.internalInitInvalidationTracker(db);
+                List<RoomDatabase.Callback> roomDatabaseCallbacks = AppDatabase_Impl.this.mCallbacks;
                 if (roomDatabaseCallbacks != null) {
                     int size = roomDatabaseCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        AppDatabase_Impl.this.f.get(i).a(db);
+                        AppDatabase_Impl.this.mCallbacks.get(i).onOpen(db);
                     }
                 }
             }
 
             @Override
-            public void e(t0.a_2 db)
+            public void onPostMigrate(SupportSQLiteDatabase db)
             {
             }
 
             @Override
-            public void f(t0.a_2 db)
+            public void onPreMigrate(SupportSQLiteDatabase db)
             {
-                s0.c_2.a(db);
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public RoomOpenHelper.ValidationResult g(t0.a_2 _db)
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db)
             {
                 // Expected shape is five columns, no foreign keys and no indices; it is compared
-                // with d_2.a(_db, ...) via equals.
-                final HashMap<String, d_2.a_2> columns = new HashMap<>(5);
-                columns.put("id", new d_2.a_2("id", "INTEGER", true, 1, null, 1));
-                columns.put("url", new d_2.a_2("url", "TEXT", false, 0, null, 1));
-                columns.put("downloadUrl", new d_2.a_2("downloadUrl", "TEXT", false, 0, null, 1));
-                columns.put("isLock", new d_2.a_2("isLock", "INTEGER", true, 0, null, 1));
-                columns.put("isFavorite", new d_2.a_2("isFavorite", "INTEGER", true, 0, null, 1));
-                HashSet<d_2.b_2> foreignKeys = new HashSet<>(0);
-                HashSet<d_2.d_3> indices = new HashSet<>(0);
-                d_2 _info = new d_2("wallpaper_table", columns, foreignKeys, indices);
-                d_2 _existingFuture = d_2.a(_db, "wallpaper_table");
+                // with TableInfo.read(_db, ...) via equals.
+                final HashMap<String, TableInfo.Column> columns = new HashMap<>(5);
+                columns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                columns.put("url", new TableInfo.Column("url", "TEXT", false, 0, null, 1));
+                columns.put("downloadUrl", new TableInfo.Column("downloadUrl", "TEXT", false, 0, null, 1));
+                columns.put("isLock", new TableInfo.Column("isLock", "INTEGER", true, 0, null, 1));
+                columns.put("isFavorite", new TableInfo.Column("isFavorite", "INTEGER", true, 0, null, 1));
+                HashSet<TableInfo.ForeignKey> foreignKeys = new HashSet<>(0);
+                HashSet<TableInfo.Index> indices = new HashSet<>(0);
+                TableInfo _info = new TableInfo("wallpaper_table", columns, foreignKeys, indices);
+                TableInfo _existingFuture = TableInfo.read(_db, "wallpaper_table");
                 // Any difference fails validation, and the message carries both the expected and
                 // found descriptions.
                 if (!_info.equals(_existingFuture)) {
@@ -138,37 +141,51 @@ public final class AppDatabase_Impl extends AppDatabase {
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "42f1e6f8ae4b0d1f1aa21268e87383e0", "54680ef33d2c5ff419ccd5d57057769c");
-        Context context = configuration.b;
-        String name = configuration.c;
+        Context context = configuration.context;
+        String name = configuration.name;
         // Checked before the config is built; a null context throws IllegalArgumentException.
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        t0.b_2.b_3 _sqliteConfig = new t0.b_2.b_3(context, name, openHelper, false);
-        return configuration.a.a(_sqliteConfig);
+        SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(openHelper).build();
+        return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     }
 
     @Override
-    public List<r0.b_2> getAutoMigrations(Map<Class<? extends r0.a_2>, r0.a_2> _autoMigrationSpecsMap)
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> _autoMigrationSpecsMap)
     {
         // No auto-migrations and no specs are declared.
         return Arrays.asList();
     }
 
     @Override
-    public Set<Class<? extends r0.a_2>> f()
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs()
     {
-        HashSet<Class<? extends r0.a_2>> _autoMigrationSpecsSet = new HashSet<>();
+        HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<>();
         return _autoMigrationSpecsSet;
     }
 
     @Override
-    public Map<Class<?>, List<Class<?>>> g()
+    public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters()
     {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
         // WallpaperDao needs no type converters.
         _typeConvertersMap.put(WallpaperDao.class, Collections.emptyList());
         return _typeConvertersMap;
+    }
+
+    @Override
+    public void clearAllTables()
+    {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `wallpaper_table`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
     }
 
     @Override
@@ -181,7 +198,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         } else {
             synchronized(this) {
                 if(_wallpaperDao == null) {
-                    _wallpaperDao = new WallpaperDao_Impl(this);
+                    _wallpaperDao = new WallpaperDaoImpl(this);
                 }
                 return _wallpaperDao;
             }

@@ -7,7 +7,7 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import com.soldatec.walls.prfer.App;
-import com.soldatec.walls.prfer.bean.Wallpaper;
+import model.Wallpaper;
 import data.wallpaper.WallpaperDao;
 import com.soldatec.walls.prfer.util.DefaultWallpapers;
 

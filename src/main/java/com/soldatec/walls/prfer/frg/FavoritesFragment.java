@@ -1,7 +1,5 @@
 package com.soldatec.walls.prfer.frg;
 
-import a.c_2;
-
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
@@ -23,7 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.soldatec.walls.prfer.App;
 import com.soldatec.walls.prfer.R;
-import com.soldatec.walls.prfer.bean.Wallpaper;
+import model.Wallpaper;
 import com.soldatec.walls.prfer.callback.FavoriteItemClickListener;
 import data.wallpaper.WallpaperDao;
 import com.soldatec.walls.prfer.databinding.FragmentBinding;
@@ -49,10 +47,10 @@ public class FavoritesFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_favorites, container, false);
         int id = R.id.rv_wallpapers;
-        RecyclerView rvWallpapers = (RecyclerView) c_2.d(rootView, id);
+        RecyclerView rvWallpapers = (RecyclerView) rootView.findViewById(id);
         if (rvWallpapers != null) {
             id = R.id.tv_empty;
-            TextView tvEmpty = (TextView) c_2.d(rootView, id);
+            TextView tvEmpty = (TextView) rootView.findViewById(id);
             if (tvEmpty != null) {
                 binding = new FragmentBinding((ConstraintLayout) rootView, rvWallpapers, tvEmpty);
                 return binding.getRoot();
@@ -64,8 +62,8 @@ public class FavoritesFragment extends Fragment {
     }
 
     @Override
-    public void F() {
-        C = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
@@ -75,22 +73,22 @@ public class FavoritesFragment extends Fragment {
     }
 
     @Override
-    public void M() {
-        C = true;
-        // Register here and unregister in N; EventBus rejects registering the same subscriber
+    public void onStart() {
+        super.onStart();
+        // Register here and unregister in onStop; EventBus rejects registering the same subscriber
         // twice.
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void N() {
-        C = true;
+    public void onStop() {
+        super.onStop();
         EventBus.getDefault().unregister(this);
     }
 
     public final void loadFavorites(){
         LoadFavoritesTask task = new LoadFavoritesTask();
-        Context context = j();
+        Context context = getContext();
         PrefsHelper prefs = PrefsHelper.getInstance(context);
         // The pref is re-read on every load, so a reload picks up a changed column count.
         this.columnCount = prefs.getInt("column", 3);
@@ -104,7 +102,7 @@ public class FavoritesFragment extends Fragment {
         // DAO.
         if(event.code == 100){
             this.columnCount = event.value;
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(j(), this.columnCount);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), this.columnCount);
             ((RecyclerView) binding.firstChild).setLayoutManager(gridLayoutManager);
         }else if(event.code == 200){
             loadFavorites();
@@ -124,11 +122,11 @@ public class FavoritesFragment extends Fragment {
             ImageView iv = helper.itemView.findViewById(R.id.imageView);
             // Clearing first cancels any earlier load for this recycled view, so it can't show
             // another item's bitmap.
-            Glide.with(j()).clear(iv);
-            j2.c_2 target = new FavoritesImageTarget(this, iv);
+            Glide.with(getContext()).clear(iv);
+            FavoritesImageTarget target = new FavoritesImageTarget(this, iv);
             // Decoded at 280x500 pixels whatever the cell size.
-            RequestBuilder<Bitmap> builder = Glide.with(j()).asBitmap().load(item.url).override(280, 500);
-            builder.into(target, null, builder, m2.e_2.a);
+            RequestBuilder<Bitmap> builder = Glide.with(getContext()).asBitmap().load(item.url).override(280, 500);
+            builder.into(target);
         }
     }
 
@@ -151,7 +149,7 @@ public class FavoritesFragment extends Fragment {
             // tvEmpty shows for a null or empty list; the adapter is still built either way.
             boolean showEmpty = (list==null || list.isEmpty());
             ((TextView) binding.secondChild).setVisibility(showEmpty ? View.VISIBLE : View.GONE);
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(j(), columnCount);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), columnCount);
             ((RecyclerView) binding.firstChild).setLayoutManager(gridLayoutManager);
             // A new adapter and layout manager replace the old ones on every load.
             WallpaperAdapter adapter = new WallpaperAdapter(R.layout.layout_card_wallpaper_item, list);

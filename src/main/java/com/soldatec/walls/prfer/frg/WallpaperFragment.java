@@ -1,7 +1,5 @@
 package com.soldatec.walls.prfer.frg;
 
-import a.c_2;
-
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -33,7 +31,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.soldatec.walls.prfer.App;
 import com.soldatec.walls.prfer.R;
 import com.soldatec.walls.prfer.WallpaperDetailActivity;
-import com.soldatec.walls.prfer.bean.Wallpaper;
+import model.Wallpaper;
 import com.soldatec.walls.prfer.callback.FabClickListener;
 import com.soldatec.walls.prfer.callback.PermissionDialogListener;
 import com.soldatec.walls.prfer.callback.WallpaperItemClickListener;
@@ -73,10 +71,10 @@ public class WallpaperFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_wall_paper, container, false);
         int id = R.id.fab;
-        FloatingActionButton fab = (FloatingActionButton) c_2.d(rootView, id);
+        FloatingActionButton fab = (FloatingActionButton) rootView.findViewById(id);
         if (fab != null) {
             id = R.id.rv_wallpapers;
-            RecyclerView rvWallpapers = (RecyclerView) c_2.d(rootView, id);
+            RecyclerView rvWallpapers = (RecyclerView) rootView.findViewById(id);
             if (rvWallpapers != null) {
                 binding = new FragmentBinding((ConstraintLayout) rootView, fab, rvWallpapers);
                 return binding.getRoot();
@@ -88,14 +86,14 @@ public class WallpaperFragment extends Fragment {
     }
 
     @Override
-    public void F() {
-        C = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Context context = j();
+        Context context = getContext();
         PrefsHelper prefs = PrefsHelper.getInstance(context);
         // Read before the task starts, so the first grid uses the stored column count.
         this.columnCount = prefs.getInt("column", 3);
@@ -104,9 +102,9 @@ public class WallpaperFragment extends Fragment {
     }
 
     @Override
-    public void E() {
-        C = true;
-        // The isRegistered guards let E and K run repeatedly without a double register, which
+    public void onPause() {
+        super.onPause();
+        // The isRegistered guards let onPause and onResume run repeatedly without a double register, which
         // EventBus rejects.
         if(EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().unregister(this);
@@ -119,8 +117,8 @@ public class WallpaperFragment extends Fragment {
     }
 
     @Override
-    public void K() {
-        C = true;
+    public void onResume() {
+        super.onResume();
         if(!EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().register(this);
         }
@@ -132,7 +130,7 @@ public class WallpaperFragment extends Fragment {
         // 100 changes the column count; 300 opens the selected wallpaper and unlocks it.
         if(event.code == 100){
             this.columnCount = event.value;
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(j(), columnCount);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), columnCount);
             ((RecyclerView) binding.secondChild).setLayoutManager(gridLayoutManager);
         }else if(event.code == 300){
             // Ignored until the first load has set adapter, and also when nothing is selected.
@@ -145,7 +143,7 @@ public class WallpaperFragment extends Fragment {
                     // nothing.
                     this.selectedPosition = -1;
                     final int id = wallpaper.id;
-                    Intent intent = new Intent(j(), WallpaperDetailActivity.class);
+                    Intent intent = new Intent(getContext(), WallpaperDetailActivity.class);
                     // The detail screen receives the wallpaper id under "id".
                     intent.putExtra("id", id);
                     startActivity(intent);
@@ -175,7 +173,7 @@ public class WallpaperFragment extends Fragment {
         if (requestCode == 2000 && resultCode == Activity.RESULT_OK) {
             Uri selectedImageUri = data.getData();
             if (selectedImageUri != null) {
-                Context context = j();
+                Context context = getContext();
                 Runnable task = new ImageSaveTask(context, selectedImageUri);
                 Thread thread = new Thread(task);
                 thread.start();
@@ -195,17 +193,17 @@ public class WallpaperFragment extends Fragment {
                 AlertDialog.Builder stateBuilder;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // 判断是否勾选禁止后不再询问（仅在未授予权限且系统提供该方法时判断）
-                    boolean shouldShowRequestPermissionRationale = this.s != null ? this.s.n(PERMISSION_READ_IMAGES) : false;
+                    boolean shouldShowRequestPermissionRationale = shouldShowRequestPermissionRationale(PERMISSION_READ_IMAGES);
                     if (shouldShowRequestPermissionRationale) {
                         // 用户拒绝权限申请
-                        stateBuilder = new AlertDialog.Builder(j())
+                        stateBuilder = new AlertDialog.Builder(getContext())
                                 .setTitle("Permission Request")
                                 .setMessage("We need to access your media files to set the wallpaper. Please grant the necessary permissions.")
                                 .setPositiveButton("Granted", new PermissionDialogListener(this, 2))
                                 .setNegativeButton("Deny", new PermissionDialogListener(this, 3));
                     } else {
                         // 用户选择了禁止后不再询问
-                        stateBuilder = new AlertDialog.Builder(j())
+                        stateBuilder = new AlertDialog.Builder(getContext())
                                 .setTitle("Permission Request")
                                 .setMessage("You have chosen not to grant permission. Please manually grant permission in settings.")
                                 .setPositiveButton("Go to settings", new PermissionDialogListener(this, 4))
@@ -213,7 +211,7 @@ public class WallpaperFragment extends Fragment {
                     }
                 } else {
                     // Android 6.0 以下版本，默认判断为首次拒绝或禁止后再次拒绝
-                    stateBuilder = new AlertDialog.Builder(j())
+                    stateBuilder = new AlertDialog.Builder(getContext())
                             .setTitle("Permission Request")
                             .setMessage("We need to access your media files to set the wallpaper. Please grant the necessary permissions.")
                             .setPositiveButton("Granted", new PermissionDialogListener(this, 0))
@@ -230,9 +228,9 @@ public class WallpaperFragment extends Fragment {
         // Request code 1000 must match onRequestPermissionsResult; the permission choice mirrors
         // PERMISSION_READ_IMAGES.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            u.a_2.c(e(), new String[]{Manifest.permission.READ_MEDIA_IMAGES}, 1000);
+            requestPermissions(new String[]{Manifest.permission.READ_MEDIA_IMAGES}, 1000);
         } else {
-            u.a_2.c(e(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1000);
+            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1000);
         }
     }
 
@@ -262,11 +260,11 @@ public class WallpaperFragment extends Fragment {
             flLock.setVisibility(item.isLock ? View.VISIBLE : View.GONE);
             ImageView iv = helper.itemView.findViewById(R.id.imageView);
             // Clearing cancels the earlier load for this recycled view before a new one starts.
-            Glide.with(j()).clear(iv);
-            j2.c_2 target = new WallpaperImageTarget(this, iv);
+            Glide.with(getContext()).clear(iv);
+            WallpaperImageTarget target = new WallpaperImageTarget(this, iv);
             // Decoded at 280x500 pixels.
-            RequestBuilder<Bitmap> builder = Glide.with(j()).asBitmap().load(item.url).override(280, 500);
-            builder.into(target, null, builder, m2.e_2.a);
+            RequestBuilder<Bitmap> builder = Glide.with(getContext()).asBitmap().load(item.url).override(280, 500);
+            builder.into(target);
         }
     }
 
@@ -286,13 +284,13 @@ public class WallpaperFragment extends Fragment {
         @Override
         public void onPostExecute(List<Wallpaper> list) {
             super.onPostExecute(list);
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(j(), columnCount);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), columnCount);
             ((RecyclerView) binding.secondChild).setLayoutManager(gridLayoutManager);
             // Kept in the field because the 300 handler reads it.
             adapter = new WallpaperAdapter(R.layout.layout_card_wallpaper_item, list);
             adapter.setOnItemClickListener(new WallpaperItemClickListener(WallpaperFragment.this));
             ((RecyclerView) binding.secondChild).setAdapter(adapter);
-            ((RecyclerView) binding.secondChild).h(new WallpaperListListener(WallpaperFragment.this));
+            ((RecyclerView) binding.secondChild).addOnScrollListener(new WallpaperListListener(WallpaperFragment.this));
             // The fab listener is attached only once the data has loaded.
             if(binding != null && binding.firstChild != null) {
                 ((FloatingActionButton) binding.firstChild).setOnClickListener(new FabClickListener(WallpaperFragment.this));

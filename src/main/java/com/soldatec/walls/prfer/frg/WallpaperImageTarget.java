@@ -4,13 +4,14 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import j2.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Shows a loaded image in imageView; the adapter argument isn't stored. i expects a Bitmap, else
  * ClassCastException.
  */
-public class WallpaperImageTarget extends c_2 {
+public class WallpaperImageTarget extends CustomTarget {
     public final ImageView imageView;
 
     public WallpaperImageTarget(WallpaperFragment.WallpaperAdapter adapter, ImageView imageView) {
@@ -18,12 +19,12 @@ public class WallpaperImageTarget extends c_2 {
     }
 
     @Override
-    public void h(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
         imageView.setImageDrawable(placeholder);
     }
 
     @Override
-    public void i(Object resource, k2.b_2 transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         imageView.setImageBitmap((Bitmap) resource);
     }
 }

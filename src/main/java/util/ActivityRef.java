@@ -1,0 +1,7 @@
+package util;
+
+/**
+ * Marks a holder of one activity.
+ */
+public interface ActivityRef {
+}
