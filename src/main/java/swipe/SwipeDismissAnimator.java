@@ -27,11 +27,11 @@ public class SwipeDismissAnimator implements AccessibilityViewCommand {
     @Override
     public boolean perform(View view, CommandArguments arguments) {
         /*
-            首先，它调用 behavior.s(view) 来检查视图是否可以被滑动消失，
+            首先，它调用 behavior.canSwipeDismissView(view) 来检查视图是否可以被滑动消失，
             如果不能，就直接返回 false，否则它开始为消失做准备：
         */
         if (!this.behavior.canSwipeDismissView(view)) {
-            // If s(view) is false the view is left untouched and the command reports failure.
+            // If canSwipeDismissView(view) is false the view is left untouched and the command reports failure.
             return false;
         }
         // 1 is View.LAYOUT_DIRECTION_RTL.
@@ -45,7 +45,7 @@ public class SwipeDismissAnimator implements AccessibilityViewCommand {
             throw new IllegalStateException(e);
         }
 
-        // Moves toward the start for c 0 in right-to-left or c 1 in left-to-right; every other
+        // Moves toward the start for direction 0 in right-to-left or 1 in left-to-right; every other
         // case moves right. A width of 300 gives an offset of -300 or +300.
         boolean shouldDismissToStart =
                 (direction == 0 && isRTL) || (direction == 1 && !isRTL);

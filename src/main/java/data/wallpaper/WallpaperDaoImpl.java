@@ -189,7 +189,7 @@ public final class WallpaperDaoImpl implements WallpaperDao {
       if (_stmt == _adapter.c) {
         _adapter.a.set(false);
       }
-      // Reached only when execution succeeded. j() in the finally runs on every path.
+      // Reached only when execution succeeded. endTransaction() in the finally runs on every path.
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -363,7 +363,7 @@ public final class WallpaperDaoImpl implements WallpaperDao {
       final t0.e_2 _stmt = _adapter.a();
       try {
         // One statement is rebound and executed per element. An empty list executes nothing yet
-        // still reaches n().
+        // still reaches setTransactionSuccessful().
         Iterator<Wallpaper> _iterator = wallpapers.iterator();
         while (_iterator.hasNext()) {
           _adapter.e(_stmt, _iterator.next());
@@ -373,7 +373,7 @@ public final class WallpaperDaoImpl implements WallpaperDao {
         // Called on every path, including when an element fails part-way through the list.
         _adapter.d(_stmt);
       }
-      // Skipped if any element throws, so n() follows only a full pass over the list.
+      // Skipped if any element throws, so setTransactionSuccessful() follows only a full pass over the list.
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

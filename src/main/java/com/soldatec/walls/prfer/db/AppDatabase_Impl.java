@@ -49,7 +49,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             @Override
             public void createAllTables(SupportSQLiteDatabase db)
             {
-                // These columns and types must equal the expected schema built in g, or validation
+                // These columns and types must equal the expected schema built in onValidateSchema, or validation
                 // fails on open.
                 db.execSQL("CREATE TABLE IF NOT EXISTS `wallpaper_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT "
                               + "NOT NULL, `url` TEXT, `downloadUrl` TEXT, `isLock` INTEGER NOT NULL, `isFavorite`"
@@ -91,7 +91,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             @Override
             public void onOpen(SupportSQLiteDatabase db)
             {
-                // Field a is set before k(db) and the callbacks run, so they see it already
+                // mDatabase is set before the tracker init and the callbacks run, so they see it already
                 // holding db.
                 AppDatabase_Impl.this.mDatabase = db;
                 AppDatabase_Impl.this.internalInitInvalidationTracker(db);

@@ -8,7 +8,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 /**
- * Shows a loaded image in imageView; the adapter argument isn't stored. i expects a Bitmap, else
+ * Shows a loaded image in imageView; the adapter argument isn't stored. onResourceReady expects a Bitmap, else
  * ClassCastException.
  */
 public class FavoritesImageTarget extends CustomTarget {
