@@ -3,6 +3,7 @@ package com.soldatec.walls.prfer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +32,8 @@ public class DetailTest extends TestSupport {
         waitForSeed();
         WallpaperDetailActivity activity = Robolectric.buildActivity(WallpaperDetailActivity.class,
                 new Intent(context, WallpaperDetailActivity.class).putExtra("id", id)).setup().get();
-        assertTrue(activity.progressDialog.isShowing());
+        // Shown at once; the load may already have dismissed it.
+        assertSame(activity.progressDialog, ShadowDialog.getLatestDialog());
         return activity;
     }
 
@@ -72,7 +75,7 @@ public class DetailTest extends TestSupport {
         waitFor(() -> activity.wallpaper != null);
         activity.binding.favorite.performClick();
         assertTrue(activity.favorite);
-        waitFor(() -> favorites.getAdapter().getItemCount() == 1);
+        waitFor(() -> favorites.getAdapter() != null && favorites.getAdapter().getItemCount() == 1);
         assertTrue(offMain(() -> App.wallpaperDao.isFavorite(2)));
         activity.binding.favorite.performClick();
         waitFor(() -> favorites.getAdapter().getItemCount() == 0);
