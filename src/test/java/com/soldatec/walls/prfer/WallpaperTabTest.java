@@ -2,6 +2,7 @@ package com.soldatec.walls.prfer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,10 +85,6 @@ public class WallpaperTabTest extends TestSupport {
         assertEquals(View.VISIBLE, fab.getVisibility());
         EventBus.getDefault().post(new StatusEvent(100, 0, 4));
         assertEquals(4, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
-    }
-
-    private static void assertNotEquals(int unexpected, int actual) {
-        assertTrue(unexpected != actual);
     }
 
     @Test
