@@ -32,7 +32,7 @@ public class DeleteWallpapersTask implements Runnable {
         if (wallpapers != null && !wallpapers.isEmpty()) {
             for (Wallpaper wallpaper : (List<Wallpaper>) wallpapers) {
                 if (wallpaper != null) {
-                    // The path is read before localPath is cleared, because the file is deleted
+                    // The path is read before downloadUrl is cleared, because the file is deleted
                     // after the database write.
                     String str = wallpaper.downloadUrl;
                     // 如果数据库访问对象不为空，则清空壁纸的本地路径并更新数据库

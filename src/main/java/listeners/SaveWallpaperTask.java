@@ -37,7 +37,7 @@ public class SaveWallpaperTask implements Runnable{
                 Wallpaper wallpaper = this.activity.wallpaper;
                 // s是保存下载壁纸的路径
                 wallpaper.downloadUrl = s;
-                // localPath is set before the DAO check, so the in-memory wallpaper keeps the path
+                // downloadUrl is set before the DAO check, so the in-memory wallpaper keeps the path
                 // even when App.wallpaperDao is null.
                 WallpaperDao wallpaperDao = App.wallpaperDao;
                 // 如果 App.wallpaperDao 不为空，将this.activity.wallpaper 对象写入数据库

@@ -13,8 +13,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationBarView;
 import com.soldatec.walls.prfer.frg.FavoritesFragment;
 import com.soldatec.walls.prfer.frg.WallpaperFragment;
+import com.soldatec.walls.prfer.util.PrefsHelper;
 
 import listeners.ActivityClickListener;
+import listeners.StatusEvent;
 import ui.binding.MainScreenBinding;
 
 /**
@@ -50,5 +52,21 @@ public class MainActivity extends AppCompatActivity {
                 return true;
             }
         });
+    }
+
+    /**
+     * Back in front after another screen. The stopped tabs missed the events posted meanwhile, so this
+     * applies a column count changed in settings (column holds the one settings opened with) and
+     * reloads the favorites.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        int stored = PrefsHelper.getInstance(this).getInt("column", 3);
+        if (column != 0 && column != stored) {
+            column = stored;
+            wallpaperFragment.onMessageEvent(new StatusEvent(100, 0, stored));
+        }
+        favoritesFragment.loadFavorites();
     }
 }

@@ -72,6 +72,7 @@ public class WallpaperDetailActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 favorite = !favorite;
+                wallpaper.isFavorite = favorite;
                 binding.favorite.setSelected(favorite);
                 AppExecutors.executor.execute(new WallpaperUpdateTask(WallpaperDetailActivity.this));
             }

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -67,25 +68,35 @@ public class DetailTest extends TestSupport {
         assertEquals("图片加载失败", ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void favoriteFlipsStoresAndReloadsFavoritesTab() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView favorites = main.favoritesFragment.getView().findViewById(R.id.rv_wallpapers);
+    /** Opens wallpaper 2 over the main screen, flips its favourite and goes back, as Android moves main. */
+    private void flipOver(ActivityController<MainActivity> main, boolean favorite) throws Exception {
+        main.pause();
         WallpaperDetailActivity activity = open(2);
+        main.stop();
         waitFor(() -> activity.wallpaper != null);
         activity.binding.favorite.performClick();
-        assertTrue(activity.favorite);
+        assertEquals(favorite, activity.favorite);
+        waitFor(() -> offMain(() -> App.wallpaperDao.isFavorite(2)) == favorite);
+        activity.binding.back.performClick();
+        main.restart().resume();
+    }
+
+    @Test
+    public void favoriteFlipsStoresAndReloadsFavoritesTab() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        RecyclerView favorites = main.get().favoritesFragment.getView().findViewById(R.id.rv_wallpapers);
+        flipOver(main, true);
         waitFor(() -> favorites.getAdapter() != null && favorites.getAdapter().getItemCount() == 1);
-        assertTrue(offMain(() -> App.wallpaperDao.isFavorite(2)));
-        activity.binding.favorite.performClick();
+        flipOver(main, false);
         waitFor(() -> favorites.getAdapter().getItemCount() == 0);
-        assertFalse(offMain(() -> App.wallpaperDao.isFavorite(2)));
     }
 
     @Test
     public void saveWritesFileStoresPathAndScans() throws Exception {
         WallpaperDetailActivity activity = open(1);
         waitFor(() -> activity.bitmap != null);
+        activity.binding.favorite.performClick();
+        waitFor(() -> offMain(() -> App.wallpaperDao.isFavorite(1)));
         press(saveDialog(activity), DialogInterface.BUTTON_NEGATIVE);
         press(saveDialog(activity), DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> offMain(App.wallpaperDao::getDownloads).size() == 1);
@@ -95,6 +106,7 @@ public class DetailTest extends TestSupport {
         List<Intent> broadcasts = shadowOf(activity.getApplication()).getBroadcastIntents();
         assertEquals(path, broadcasts.get(broadcasts.size() - 1).getData().toString());
         assertEquals(1, new File(path).getParentFile().list().length);
+        assertTrue(offMain(() -> App.wallpaperDao.isFavorite(1)));
     }
 
     @Test

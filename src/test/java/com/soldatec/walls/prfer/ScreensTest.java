@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Favorites tab, settings, web page and downloads list. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,12 +53,13 @@ public class ScreensTest extends TestSupport {
         RecyclerView list = main.favoritesFragment.getView().findViewById(R.id.rv_wallpapers);
         waitFor(() -> list.getAdapter() != null);
         assertEquals(View.VISIBLE, empty.getVisibility());
-        offMain(() -> { App.wallpaperDao.updateFavorite(5, true); return null; });
+        offMain(() -> { App.wallpaperDao.updateFavorite(2, true); return null; });
         EventBus.getDefault().post(new StatusEvent(200));
         waitFor(() -> list.getChildCount() == 1);
         assertEquals(View.GONE, empty.getVisibility());
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.fl_lock).getVisibility());
         list.getChildAt(0).performClick();
-        assertEquals(5, shadowOf(main).getNextStartedActivity().getIntExtra("id", 0));
+        assertEquals(2, shadowOf(main).getNextStartedActivity().getIntExtra("id", 0));
         EventBus.getDefault().post(new StatusEvent(100, 0, 2));
         assertEquals(2, columns(list));
     }
@@ -65,16 +67,18 @@ public class ScreensTest extends TestSupport {
     @Test
     public void settingsRowsAndColumnSpinner() throws Exception {
         waitForSeed();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PrefsHelper.getInstance(context).putInt("column", 4);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.nav).performClick();
+        main.pause();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
-                new Intent().putExtra("column", 4)).setup().get();
+                shadowOf(main.get()).getNextStartedActivity()).setup().get();
+        main.stop();
         assertEquals(2, settings.binding.languageSpinner.getSelectedItemPosition());
         assertEquals("1.0", settings.binding.versionLabel.getText().toString());
         settings.binding.languageSpinner.setSelection(0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, PrefsHelper.getInstance(context).getInt("column", 3));
-        assertEquals(2, columns(main.wallpaperFragment.getView().findViewById(R.id.rv_wallpapers)));
-        assertEquals(2, columns(main.favoritesFragment.getView().findViewById(R.id.rv_wallpapers)));
 
         settings.binding.body.performClick();
         Intent web = shadowOf(settings).getNextStartedActivity();
@@ -94,6 +98,10 @@ public class ScreensTest extends TestSupport {
         assertEquals(DownloadWallpaperListActivity.class.getName(), started(settings));
         settings.binding.avatar.performClick();
         assertTrue(settings.isFinishing());
+        main.restart().resume();
+        assertEquals(2, columns(main.get().wallpaperFragment.getView().findViewById(R.id.rv_wallpapers)));
+        RecyclerView favorites = main.get().favoritesFragment.getView().findViewById(R.id.rv_wallpapers);
+        waitFor(() -> columns(favorites) == 2);
     }
 
     @Test
