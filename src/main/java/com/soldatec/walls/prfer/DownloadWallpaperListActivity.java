@@ -38,6 +38,17 @@ public class DownloadWallpaperListActivity extends AppCompatActivity {
                 findViewById(R.id.title), findViewById(R.id.emptyView));
         binding.imageTop.setOnClickListener(new ActivityClickListener(this));
         binding.list.setLayoutManager(new GridLayoutManager(this, 3));
+        loadDownloads();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // The detail screen opened from a row may have changed it; the deletes write rows back whole.
+        loadDownloads();
+    }
+
+    public void loadDownloads() {
         AppExecutors.executor.execute(new Runnable() {
             @Override
             public void run() {

@@ -131,16 +131,23 @@ public class ScreensTest extends TestSupport {
         waitForSeed();
         File first = saved(1);
         File second = saved(2);
-        DownloadWallpaperListActivity activity = Robolectric.buildActivity(DownloadWallpaperListActivity.class).setup().get();
+        ActivityController<DownloadWallpaperListActivity> screen = Robolectric.buildActivity(DownloadWallpaperListActivity.class).setup();
+        DownloadWallpaperListActivity activity = screen.get();
         RecyclerView list = activity.binding.list;
         waitFor(() -> list.getChildCount() == 2);
         assertEquals(View.GONE, activity.binding.emptyView.getVisibility());
         list.getChildAt(0).performClick();
         assertEquals(1, shadowOf(activity).getNextStartedActivity().getIntExtra("id", 0));
+        screen.pause().stop();
+        offMain(() -> { App.wallpaperDao.updateFavorite(1, true); return null; });
+        Object before = activity.wallpaperAdapter;
+        screen.restart().resume();
+        waitFor(() -> activity.wallpaperAdapter != before && list.getChildCount() == 2);
 
         list.getChildAt(0).findViewById(R.id.iv_delete).performClick();
         assertEquals(1, activity.wallpaperAdapter.getItemCount());
         waitFor(() -> !first.exists() && "".equals(offMain(() -> App.wallpaperDao.getWallpaper(1)).downloadUrl));
+        assertTrue(offMain(() -> App.wallpaperDao.isFavorite(1)));
 
         activity.binding.imageBottom.performClick();
         assertEquals(0, activity.wallpaperAdapter.getItemCount());
