@@ -15,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTest extends TestSupport {
@@ -43,5 +45,14 @@ public class MainTest extends TestSupport {
         PrefsHelper.getInstance(activity).putInt("column", 4);
         activity.findViewById(R.id.nav).performClick();
         assertEquals(4, shadowOf(activity).getNextStartedActivity().getIntExtra("column", 0));
+    }
+
+    @Test
+    public void leavingBeforeTheTabsLoadDoesNotCrash() {
+        PausedExecutorService loads = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(loads);
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        loads.runAll();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -146,6 +146,8 @@ public class FavoritesFragment extends Fragment {
         @Override
         public void onPostExecute(List<Wallpaper> list) {
             super.onPostExecute(list);
+            // The view may have been destroyed while the load ran; onViewCreated loads again.
+            if(binding == null) return;
             // tvEmpty shows for a null or empty list; the adapter is still built either way.
             boolean showEmpty = (list==null || list.isEmpty());
             ((TextView) binding.secondChild).setVisibility(showEmpty ? View.VISIBLE : View.GONE);

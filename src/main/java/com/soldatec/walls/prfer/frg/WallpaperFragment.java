@@ -284,6 +284,8 @@ public class WallpaperFragment extends Fragment {
         @Override
         public void onPostExecute(List<Wallpaper> list) {
             super.onPostExecute(list);
+            // The view may have been destroyed while the load ran; onViewCreated loads again.
+            if(binding == null) return;
             GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), columnCount);
             ((RecyclerView) binding.secondChild).setLayoutManager(gridLayoutManager);
             // Kept in the field because the 300 handler reads it.
