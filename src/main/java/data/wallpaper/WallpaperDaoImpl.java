@@ -3,6 +3,8 @@ package data.wallpaper;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -11,11 +13,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import q0.e_2;
 import q0.f_2;
-import q0.i_2;
 import q0.j_2;
 
 import s0.b_2;
-import s0.c_2;
 
 import model.Wallpaper;
 
@@ -124,11 +124,11 @@ public final class WallpaperDaoImpl implements WallpaperDao {
     final String _sql = "SELECT * FROM wallpaper_table WHERE id = ? LIMIT 1";
     // The count given here is 1, matching the single placeholder. Queries without placeholders
     // pass 0.
-    final i_2 _statement = i_2.w(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.i(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = b_2.a(_cursor, "id");
       final int _cursorIndexOfUrl = b_2.a(_cursor, "url");
@@ -161,10 +161,10 @@ public final class WallpaperDaoImpl implements WallpaperDao {
       }
       return _result;
     } finally {
-      // Runs even when reading throws, so the cursor is always closed and x() always called on the
+      // Runs even when reading throws, so the cursor is always closed and release() called on the
       // statement.
       _cursor.close();
-      _statement.x();
+      _statement.release();
     }
   }
 
@@ -199,9 +199,9 @@ public final class WallpaperDaoImpl implements WallpaperDao {
   @Override
   public List<Wallpaper> getAll() {
     final String _sql = "SELECT * FROM wallpaper_table";
-    final i_2 _statement = i_2.w(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = b_2.a(_cursor, "id");
       final int _cursorIndexOfUrl = b_2.a(_cursor, "url");
@@ -236,18 +236,18 @@ public final class WallpaperDaoImpl implements WallpaperDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.x();
+      _statement.release();
     }
   }
 
   @Override
   public boolean isFavorite(final int id) {
     final String _sql = "SELECT isFavorite FROM wallpaper_table WHERE id = ? LIMIT 1";
-    final i_2 _statement = i_2.w(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.i(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final boolean _result;
       if (_cursor.moveToFirst()) {
@@ -262,7 +262,7 @@ public final class WallpaperDaoImpl implements WallpaperDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.x();
+      _statement.release();
     }
   }
 
@@ -270,9 +270,9 @@ public final class WallpaperDaoImpl implements WallpaperDao {
   public List<Wallpaper> getDownloads() {
     // Excludes NULL and empty downloadUrl, so every returned item has a non-empty downloadUrl.
     final String _sql = "SELECT * FROM wallpaper_table WHERE downloadUrl IS NOT NULL AND downloadUrl != ''";
-    final i_2 _statement = i_2.w(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = b_2.a(_cursor, "id");
       final int _cursorIndexOfUrl = b_2.a(_cursor, "url");
@@ -305,7 +305,7 @@ public final class WallpaperDaoImpl implements WallpaperDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.x();
+      _statement.release();
     }
   }
 
@@ -314,9 +314,9 @@ public final class WallpaperDaoImpl implements WallpaperDao {
     // Matches only a stored 1. A row holding another nonzero value reads as favorite elsewhere but
     // is not listed here.
     final String _sql = "SELECT * FROM wallpaper_table WHERE isFavorite = 1";
-    final i_2 _statement = i_2.w(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = b_2.a(_cursor, "id");
       final int _cursorIndexOfUrl = b_2.a(_cursor, "url");
@@ -349,7 +349,7 @@ public final class WallpaperDaoImpl implements WallpaperDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.x();
+      _statement.release();
     }
   }
 
