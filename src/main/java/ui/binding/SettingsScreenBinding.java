@@ -15,15 +15,15 @@ public final class SettingsScreenBinding {
     
     public final ConstraintLayout header;
     
-    public final ConstraintLayout body;
+    public final ConstraintLayout privacyRow;
     
-    public final ConstraintLayout footer;
+    public final ConstraintLayout shareRow;
     
-    public final ConstraintLayout sidebar;
+    public final ConstraintLayout downloadsRow;
     
-    public final ImageView avatar;
+    public final ImageView back;
     
-    public final Spinner languageSpinner;
+    public final Spinner columnSpinner;
     
     public final TextView versionLabel;
     
@@ -34,10 +34,10 @@ public final class SettingsScreenBinding {
      * two still compiles but binds the wrong view.
      */
     public SettingsScreenBinding(ConstraintLayout header,
-            ConstraintLayout body, ConstraintLayout footer,
-            ConstraintLayout sidebar, LinearLayoutCompat epoxy,
+            ConstraintLayout privacyRow, ConstraintLayout shareRow,
+            ConstraintLayout downloadsRow, LinearLayoutCompat rows,
             ConstraintLayout epoxyProfile,
-            ImageView avatar, Spinner languageSpinner,
+            ImageView back, Spinner columnSpinner,
             ConstraintLayout parent,
             TextView nameProfile, TextView versionApp,
             TextView email, TextView epoxyText,
@@ -45,11 +45,11 @@ public final class SettingsScreenBinding {
             TextView result, View divider,
             ConstraintLayout vertical) {
         this.header = header;
-        this.body = body;
-        this.footer = footer;
-        this.sidebar = sidebar;
-        this.avatar = avatar;
-        this.languageSpinner = languageSpinner;
+        this.privacyRow = privacyRow;
+        this.shareRow = shareRow;
+        this.downloadsRow = downloadsRow;
+        this.back = back;
+        this.columnSpinner = columnSpinner;
         // versionLabel is the fifteenth argument, taken after logout. versionApp is a separate,
         // earlier argument.
         this.versionLabel = versionLabel;

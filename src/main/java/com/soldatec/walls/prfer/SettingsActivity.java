@@ -28,17 +28,17 @@ public class SettingsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
-        binding = new SettingsScreenBinding(findViewById(R.id.header), findViewById(R.id.body),
-                findViewById(R.id.footer), findViewById(R.id.sidebar), findViewById(R.id.epoxy),
-                findViewById(R.id.epoxyProfile), findViewById(R.id.avatar), findViewById(R.id.languageSpinner),
+        binding = new SettingsScreenBinding(findViewById(R.id.header), findViewById(R.id.privacyRow),
+                findViewById(R.id.shareRow), findViewById(R.id.downloadsRow), findViewById(R.id.rows),
+                findViewById(R.id.epoxyProfile), findViewById(R.id.back), findViewById(R.id.columnSpinner),
                 findViewById(R.id.parent), findViewById(R.id.nameProfile), findViewById(R.id.versionApp),
                 findViewById(R.id.email), findViewById(R.id.epoxyText), findViewById(R.id.logout),
                 findViewById(R.id.versionLabel), findViewById(R.id.result), findViewById(R.id.divider),
                 findViewById(R.id.vertical));
-        binding.avatar.setOnClickListener(new SettingsClickListener(this, 0));
-        binding.body.setOnClickListener(new SettingsClickListener(this, 1));
-        binding.footer.setOnClickListener(new SettingsClickListener(this, 2));
-        binding.sidebar.setOnClickListener(new View.OnClickListener() {
+        binding.back.setOnClickListener(new SettingsClickListener(this, 0));
+        binding.privacyRow.setOnClickListener(new SettingsClickListener(this, 1));
+        binding.shareRow.setOnClickListener(new SettingsClickListener(this, 2));
+        binding.downloadsRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(SettingsActivity.this, DownloadWallpaperListActivity.class));
@@ -46,9 +46,9 @@ public class SettingsActivity extends AppCompatActivity {
         });
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, COLUMNS);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        binding.languageSpinner.setAdapter(adapter);
-        binding.languageSpinner.setSelection(getIntent().getIntExtra("column", 3) - 2);
-        binding.languageSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.columnSpinner.setAdapter(adapter);
+        binding.columnSpinner.setSelection(getIntent().getIntExtra("column", 3) - 2);
+        binding.columnSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 int column = position + 2;

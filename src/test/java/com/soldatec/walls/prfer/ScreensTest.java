@@ -74,17 +74,17 @@ public class ScreensTest extends TestSupport {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
                 shadowOf(main.get()).getNextStartedActivity()).setup().get();
         main.stop();
-        assertEquals(2, settings.binding.languageSpinner.getSelectedItemPosition());
+        assertEquals(2, settings.binding.columnSpinner.getSelectedItemPosition());
         assertEquals("1.0", settings.binding.versionLabel.getText().toString());
-        settings.binding.languageSpinner.setSelection(0);
+        settings.binding.columnSpinner.setSelection(0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, PrefsHelper.getInstance(context).getInt("column", 3));
 
-        settings.binding.body.performClick();
+        settings.binding.privacyRow.performClick();
         Intent web = shadowOf(settings).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("Privacy Policy", web.getStringExtra("title"));
-        settings.binding.footer.performClick();
+        settings.binding.shareRow.performClick();
         assertNull(shadowOf(settings).getNextStartedActivity());
         ComponentName share = new ComponentName("com.example.share", "com.example.share.Share");
         shadowOf(context.getPackageManager()).addActivityIfNotPresent(share);
@@ -92,11 +92,11 @@ public class ScreensTest extends TestSupport {
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         filter.addDataType("text/plain");
         shadowOf(context.getPackageManager()).addIntentFilterForActivity(share, filter);
-        settings.binding.footer.performClick();
+        settings.binding.shareRow.performClick();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(settings).getNextStartedActivity().getAction());
-        settings.binding.sidebar.performClick();
+        settings.binding.downloadsRow.performClick();
         assertEquals(DownloadWallpaperListActivity.class.getName(), started(settings));
-        settings.binding.avatar.performClick();
+        settings.binding.back.performClick();
         assertTrue(settings.isFinishing());
         main.restart().resume();
         assertEquals(2, columns(main.get().wallpaperFragment.getView().findViewById(R.id.rv_wallpapers)));
