@@ -30,7 +30,6 @@ public class DownloadItemClickListener implements BaseQuickAdapter.OnItemClickLi
         Wallpaper item = (Wallpaper) baseQuickAdapter.getItem(position);
 
         // 将item中对应壁纸的id传送到WallpaperDetailActivity中
-        DownloadWallpaperListActivity activity = this.activity;
     if (item != null) {
         int wallpaperId = item.id;
         Intent intent = new Intent(activity, WallpaperDetailActivity.class);
